@@ -1,0 +1,8 @@
+// Stand-in for the Paper server: a loaded plug-in.
+package org.bukkit.plugin;
+
+public interface Plugin {
+	void onEnable();
+
+	void onDisable();
+}
