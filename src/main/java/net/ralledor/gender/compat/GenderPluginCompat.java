@@ -42,10 +42,10 @@ public final class GenderPluginCompat extends JavaPlugin implements PluginMessag
 		// When a player starts tracking another, it gets that player's stored data, so late
 		// viewers also receive it.
 		if (event.getEntity() instanceof Player toSync) {
-			PlayerData genderToSync = PLAYER_DATA.get(toSync.getUniqueId());
+			PlayerData dataToSync = PLAYER_DATA.get(toSync.getUniqueId());
 			// Nothing is sent until that player has sent its own data.
-			if (genderToSync == null) return;
-			event.getPlayer().sendPluginMessage(this, "wildfire_gender:sync", genderToSync.toBytes());
+			if (dataToSync == null) return;
+			event.getPlayer().sendPluginMessage(this, "wildfire_gender:sync", dataToSync.toBytes());
 		}
 	}
 
